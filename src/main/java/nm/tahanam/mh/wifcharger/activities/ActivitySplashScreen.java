@@ -56,7 +56,9 @@ public class ActivitySplashScreen extends Activity {
 
 	@Override
 	public void onBackPressed() {
+		timer.cancel();
 		super.onBackPressed();
+		finish();
 	}
 
 }

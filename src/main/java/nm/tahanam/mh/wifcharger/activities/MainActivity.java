@@ -192,6 +192,8 @@ public class MainActivity extends Activity implements OnClickListener {
 				_imgWifi.setVisibility(View.VISIBLE);
 				_myanim.start();
 				_tvWifiDetail.setTextColor(Color.GREEN);
+				_myWifiInfo = _wManger.getConnectionInfo();
+				myIp = _myWifiInfo.getSSID();
 				_tvWifiDetail.setText(new StringBuilder(_myWifiInfo.toString())
 						.append(myIp).toString());
 				_tvBetteryLevel.setText("Bettery 0 %");
@@ -205,6 +207,8 @@ public class MainActivity extends Activity implements OnClickListener {
 				_flagStop = true;
 			}
 
+			if (_cdt != null)
+				_cdt.cancel();
 			_cdt = new CountDownTimer(1200, 200) {
 
 				@Override
@@ -233,6 +237,8 @@ public class MainActivity extends Activity implements OnClickListener {
 			break;
 		case R.id.buttonStopCharging:
 			_flagStop = true;
+			if (_cdt != null)
+				_cdt.cancel();
 			_imgWifi.setBackgroundResource(R.drawable.wifi_logo);
 			_tvWifiDetail.setText("");
 			getBatteryPercentage();
@@ -313,5 +319,12 @@ public class MainActivity extends Activity implements OnClickListener {
         startappad.onResume();
         super.onResume();
     }
+
+	@Override
+	protected void onDestroy() {
+		if (_cdt != null)
+			_cdt.cancel();
+		super.onDestroy();
+	}
 
 }

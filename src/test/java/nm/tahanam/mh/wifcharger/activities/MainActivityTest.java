@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -39,11 +40,13 @@ public class MainActivityTest {
 
 	private final Context app = RuntimeEnvironment.getApplication();
 	private final WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+	private ActivityController<MainActivity> screen;
 	private MainActivity main;
 
 	private void open(boolean wifiOn) {
 		wifi.setWifiEnabled(wifiOn);
-		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		screen = Robolectric.buildActivity(MainActivity.class).setup();
+		main = screen.get();
 	}
 
 	private View view(int id) {
@@ -145,6 +148,10 @@ public class MainActivityTest {
 		assertEquals(View.INVISIBLE, view(R.id.imgWifilogo).getVisibility());
 		later(1000);
 		assertEquals(R.drawable.b50, backgroundOf(view(R.id.imgbettry)));
+		click(R.id.buttonStartCharging);
+		assertEquals(R.drawable.b10, backgroundOf(view(R.id.imgbettry)));
+		later(200);
+		assertEquals(R.drawable.b30, backgroundOf(view(R.id.imgbettry)));
 	}
 
 	@Test
@@ -177,6 +184,7 @@ public class MainActivityTest {
 	@Test
 	public void backAsksBeforeExit() {
 		open(true);
+		click(R.id.buttonStartCharging);
 		main.onBackPressed();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertEquals("Do You Want to Exit?", shadowOf(dialog).getMessage().toString());
@@ -188,5 +196,9 @@ public class MainActivityTest {
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(main.isFinishing());
+		screen.pause().stop().destroy();
+		int shown = backgroundOf(view(R.id.imgbettry));
+		later(1000);
+		assertEquals(shown, backgroundOf(view(R.id.imgbettry)));
 	}
 }

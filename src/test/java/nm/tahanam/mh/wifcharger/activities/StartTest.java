@@ -2,6 +2,7 @@ package nm.tahanam.mh.wifcharger.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,5 +50,14 @@ public class StartTest {
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 		assertNotNull(main.findViewById(R.id.buttonWifi));
+	}
+
+	@Test
+	public void backOnTheSplashOpensNothing() {
+		Activity splash = Robolectric.buildActivity(ActivitySplashScreen.class).setup().get();
+		splash.onBackPressed();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13));
+		assertTrue(splash.isFinishing());
+		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 }
