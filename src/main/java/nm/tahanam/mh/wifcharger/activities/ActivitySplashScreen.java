@@ -14,7 +14,7 @@ public class ActivitySplashScreen extends Activity {
 	private int _splashImages[] = { R.drawable.w1, R.drawable.w2, R.drawable.w3,
 			R.drawable.w4, R.drawable.w5, R.drawable.w6, R.drawable.w7,
 			R.drawable.w8, R.drawable.w9, R.drawable.w10 };
-	private ImageView _rlSplashScreen;
+	private ImageView _ivSplashScreen;
 
 	CountDownTimer timer;
 	int count;
@@ -24,19 +24,19 @@ public class ActivitySplashScreen extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activitysplashscreen);
 		StartAppAd.showSplash(this, savedInstanceState);
-		_rlSplashScreen = (ImageView) findViewById(R.id.ivSplashScreen);
+		_ivSplashScreen = (ImageView) findViewById(R.id.ivSplashScreen);
 		count = 0;
 		timer = new CountDownTimer(13000, 200) {
 
 			@Override
 			public void onTick(long millisUntilFinished) {
 				if (count < _splashImages.length) {
-					_rlSplashScreen.setBackgroundResource(_splashImages[count]);
+					_ivSplashScreen.setBackgroundResource(_splashImages[count]);
 					count++;
 				} else {
 
 					count = 0;
-					_rlSplashScreen.setBackgroundResource(_splashImages[count++]);
+					_ivSplashScreen.setBackgroundResource(_splashImages[count++]);
 
 				}
 
