@@ -42,7 +42,7 @@ public class MainActivity extends Activity implements OnClickListener {
 	private WifiManager _wManger;
 	private WifiInfo _myWifiInfo;
 	private TextView _tvWifiDetail;
-	private String myIp;
+	private String mySsid;
 	private TextView _tvBetteryLevel;
 	private Animation _myanim;
 	int timeCounter;
@@ -123,7 +123,7 @@ public class MainActivity extends Activity implements OnClickListener {
 		_wManger = (WifiManager) getSystemService(android.content.Context.WIFI_SERVICE);
 		_myWifiInfo = _wManger.getConnectionInfo();
 
-		myIp = _myWifiInfo.getSSID();
+		mySsid = _myWifiInfo.getSSID();
 
 		_myanim = AnimationUtils.loadAnimation(this, R.anim.fad_in_out);
 		_imgWifi.setAnimation(_myanim);
@@ -193,9 +193,9 @@ public class MainActivity extends Activity implements OnClickListener {
 				_myanim.start();
 				_tvWifiDetail.setTextColor(Color.GREEN);
 				_myWifiInfo = _wManger.getConnectionInfo();
-				myIp = _myWifiInfo.getSSID();
+				mySsid = _myWifiInfo.getSSID();
 				_tvWifiDetail.setText(new StringBuilder(_myWifiInfo.toString())
-						.append(myIp).toString());
+						.append(mySsid).toString());
 				_tvBetteryLevel.setText("Bettery 0 %");
 			}
 			if (!_wManger.isWifiEnabled()) {
