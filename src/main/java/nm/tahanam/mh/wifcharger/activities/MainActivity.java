@@ -163,8 +163,7 @@ public class MainActivity extends Activity implements OnClickListener {
 				if (currentLevel >= 0 && scale > 0) {
 					level = (currentLevel * 100) / scale;
 				}
-				_tvBetteryLevel.setText(new StringBuilder(String.valueOf(level)
-						.toString()).append("%").toString());
+				_tvBetteryLevel.setText(level + "%");
 				if (level > 0 && level <= 10)
 					_imgBettery.setBackgroundResource(R.drawable.b10);
 				if (level > 10 && level <= 30)
@@ -194,8 +193,7 @@ public class MainActivity extends Activity implements OnClickListener {
 				_tvWifiDetail.setTextColor(Color.GREEN);
 				_myWifiInfo = _wManger.getConnectionInfo();
 				mySsid = _myWifiInfo.getSSID();
-				_tvWifiDetail.setText(new StringBuilder(_myWifiInfo.toString())
-						.append(mySsid).toString());
+				_tvWifiDetail.setText(_myWifiInfo.toString() + mySsid);
 				_tvBetteryLevel.setText("Bettery 0 %");
 			}
 			if (!_wManger.isWifiEnabled()) {
