@@ -212,7 +212,7 @@ public class MainActivity extends Activity implements OnClickListener {
 				@Override
 				public void onTick(long millisUntilFinished) {
 					if (!_flagStop) {
-						if (_counter == 6)
+						if (_counter == _id.length)
 							_counter = 0;
 						_imgBettery.setBackgroundResource(_id[_counter]);
 						++_counter;
